@@ -437,7 +437,7 @@ public class GameView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // bgCount (points scored, wrapping past 100) picks the background stage. Each stage also
+        // bgCount (points scored, wrapping past 110) picks the background stage. Each stage also
         // shows its praise text while a seahorse is on the right half of the screen.
         if (bgCount <= 10) {
             //project required part start//--------------------------------------------------------
@@ -492,7 +492,7 @@ public class GameView extends View {
             if ((gettingBetterMSG == false) && (seaHorseTap == true)) {
                 canvas.drawBitmap(gettingBetter, (int) dWidth - gettingBetterTextWidth, gettingBetterTextHeight, null);
             }
-        } else if (bgCount > 60 && bgCount <= 100) {
+        } else if (bgCount > 60 && bgCount < 100) {
             if (redbgFrame < 2) {
                 canvas.drawBitmap(redBg[redbgFrame], null, rect, null);
             }
@@ -547,6 +547,7 @@ public class GameView extends View {
             seaHorseVelocity = seaHorseVelocity + random.nextInt(10);
             seaHorseTap = false;
             bonusMSG = false;
+            learningFastMSG = gettingBetterMSG = impressiveMSG = proManMSG = false;
         }
 
         // Grants +2 taps once per pass, at the moment the seahorse enters the screen. seaHorseTap
@@ -662,6 +663,8 @@ public class GameView extends View {
             intent.putExtra("score", scoreCount * 10);
             context.startActivity(intent);
             ((Activity) context).finish();
+            // Below zero (shown as 0), so the frames drawn while the screen closes open no other.
+            tapCount = -1;
         }
         //out of tap end   -------------------------------------------out of tap end-----------------//
 
@@ -692,9 +695,9 @@ public class GameView extends View {
         }
 
         if (fireballX >= 0 && fireballX <= (int) dWidth) {
-            // A hit is any frame where the rising fireball is at or above the bomb's Y. There is
-            // no X test because both share bombX. The whole octopus and bomb cycle resets here.
-            if (fireballY <= bombY) {
+            // A hit is any frame with an octopus where the rising fireball is at or above the
+            // bomb's Y. There is no X test because both share bombX. The whole octopus and bomb cycle resets here.
+            if (fireballY <= bombY && octopusPresent == 50) {
                 //--------------------------------------explosion start------------------------------------//
                 bombHit = true;
                 explosionY = bombY;
@@ -813,8 +816,8 @@ public class GameView extends View {
 
                 //background count
                 bgCount++;
-                // Wrapping past 100 restarts the background stages at the plain blue one.
-                if (bgCount > 100) {
+                // Wrapping past 110 restarts the background stages at the plain blue one.
+                if (bgCount > 110) {
                     bgCount = 0;
                 }
 
@@ -885,7 +888,7 @@ public class GameView extends View {
 
                 //background count
                 bgCount++;
-                if (bgCount > 100) {
+                if (bgCount > 110) {
                     bgCount = 0;
                 }
 
@@ -952,7 +955,7 @@ public class GameView extends View {
 
                 //background count
                 bgCount++;
-                if (bgCount > 100) {
+                if (bgCount > 110) {
                     bgCount = 0;
                 }
 

@@ -3,6 +3,7 @@ package com.quasatec.savefrompiranha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,5 +249,6 @@ public class GameViewTest {
         GameView.scoreCount = 2;
         touch(MotionEvent.ACTION_DOWN, 300, 450);
         assertGameEndsWith(playUntilAScreenOpens(1), OutOfTap.class, 20);
+        assertNull("only one out-of-tap screen", playUntilAScreenOpens(3));
     }
 }
