@@ -696,7 +696,8 @@ public class GameView extends View {
 
         if (fireballX >= 0 && fireballX <= (int) dWidth) {
             // A hit is any frame with an octopus where the rising fireball is at or above the
-            // bomb's Y. There is no X test because both share bombX. The whole octopus and bomb cycle resets here.
+            // bomb's Y. There is no X test because both share bombX. The whole octopus and bomb
+            // cycle resets here.
             if (fireballY <= bombY && octopusPresent == 50) {
                 //--------------------------------------explosion start------------------------------------//
                 bombHit = true;
