@@ -236,14 +236,13 @@ public class GameView extends View {
             bubbleVelocityAdder = 3;
             velocityIncreaser = 2;
         } else if (dHeight >= 601 && dHeight <= 900) {
-            // Evaluates to 5, and 8-3 below to 5; these are plain constants.
-            velocity = 13-8;
+            velocity = 5;
 
             bombVelocityAdder = 8;
             fireballVelocityAdder = 9;
             octopusVelocityDownAdder = 5;
-            bubbleVelocityAdder = 8-3;
-            velocityIncreaser = 7-5;
+            bubbleVelocityAdder = 5;
+            velocityIncreaser = 2;
         } else if (dHeight >= 901 && dHeight <= 1300) {
             velocity = 13;
 
@@ -251,7 +250,7 @@ public class GameView extends View {
             fireballVelocityAdder = 15;
             octopusVelocityDownAdder = 10;
             bubbleVelocityAdder = 10;
-            velocityIncreaser = 6-3;
+            velocityIncreaser = 3;
         } else if (dHeight > 1300 && dHeight <= 2000) {
             velocity = 20;
 
@@ -635,7 +634,7 @@ public class GameView extends View {
             // (dHeight + 100) and wait for the next switch press.
             if (bubbleY < -(int) dHeight / 4) {
                 bubbleFlow = false;
-                bubbleY = (int) dHeight + 300 - 200;
+                bubbleY = (int) dHeight + 100;
             }
         }//end of bubble flow
         //--------------------------------------top bubble end   ---------------------------------//
