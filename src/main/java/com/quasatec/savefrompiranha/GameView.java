@@ -100,7 +100,7 @@ public class GameView extends View {
     int fishX, fishY;
     int velocity, bombVelocityAdder, fireballVelocityAdder, octopusVelocityDownAdder, bubbleVelocityAdder, velocityIncreaser;
     int fishCount, fishHeightRed, fishHeightYellow, fishHeightGreen;
-    static int scoreCount, temp, tapCount;
+    static int scoreCount, lastSpeedUpScore, tapCount;
     Paint scorePaint, tapCountPaint;
     static float dWidth, dHeight;
     static Handler handler;
@@ -301,7 +301,7 @@ public class GameView extends View {
         scoreCount = 0;
         // Holds the score at the last speed increase, so that velocity rises once for every 10
         // points.
-        temp = 0;  //for velocity increase control
+        lastSpeedUpScore = 0;  //for velocity increase control
         //project required part end//--------------------------------------------------------------
 
         //switch
@@ -822,8 +822,8 @@ public class GameView extends View {
                 }
 
                 //frequent velocity increaser by score
-                if (scoreCount < 101 && (scoreCount - temp) == 10) {
-                    temp = scoreCount;
+                if (scoreCount < 101 && (scoreCount - lastSpeedUpScore) == 10) {
+                    lastSpeedUpScore = scoreCount;
                     velocity = velocity + velocityIncreaser;
                 } else if (scoreCount >= 101) {
                     velocityIncreaser = 0;
@@ -893,8 +893,8 @@ public class GameView extends View {
                 }
 
                 //frequent velocity increaser by score
-                if (scoreCount < 101 && (scoreCount - temp) == 10) {
-                    temp = scoreCount;
+                if (scoreCount < 101 && (scoreCount - lastSpeedUpScore) == 10) {
+                    lastSpeedUpScore = scoreCount;
                     velocity = velocity + velocityIncreaser;
                 } else if (scoreCount >= 101) {
                     velocityIncreaser = 0;
@@ -960,8 +960,8 @@ public class GameView extends View {
                 }
 
                 //frequent velocity increaser by score
-                if (scoreCount < 101 && (scoreCount - temp) == 10) {
-                    temp = scoreCount;
+                if (scoreCount < 101 && (scoreCount - lastSpeedUpScore) == 10) {
+                    lastSpeedUpScore = scoreCount;
                     velocity = velocity + velocityIncreaser;
                 } else if (scoreCount >= 101) {
                     velocityIncreaser = 0;
