@@ -362,12 +362,12 @@ public class GameView extends View {
         bombVelocity = 0;   //initially the bomb will be at rest
         // fireballWidth is still 0 here because it is only assigned below, so this offset has no
         // effect at construction time. bombX is recomputed every frame in onDraw.
-        bombX = tempOctopusX + (tempOctopusX) / 2 + bomb.getWidth() - fireballWidth / 2;
+        bombX = tempOctopusX + tempOctopusX / 2 + bomb.getWidth() - fireballWidth / 2;
         halfBombX = bombX / 2;
         bombY = -(int) (dHeight / 19);
         decideOct = false;
 
-        cannonX = cannonXsetter + (cannonXsetter) / 2 + bomb.getWidth() - fireballWidth / 2 - cannon.getWidth() / 2;
+        cannonX = cannonXsetter + cannonXsetter / 2 + bomb.getWidth() - fireballWidth / 2 - cannon.getWidth() / 2;
 
         fireballWidth = fireball.getWidth();
         fireballHeight = fireball.getHeight();
@@ -623,7 +623,7 @@ public class GameView extends View {
         //--------------------------------------octopus bomb end-----------------------------------//
         bombY = bombY + bombVelocity;
 
-        bombX = tempOctopusX + (tempOctopusX) / 2 + bomb.getWidth() - fireballWidth / 2;
+        bombX = tempOctopusX + tempOctopusX / 2 + bomb.getWidth() - fireballWidth / 2;
 
         //--------------------------------------top bubble start ---------------------------------//
         if (bubbleFlow == true) {
@@ -641,9 +641,9 @@ public class GameView extends View {
 
         //switch turn
         if (switchPress == false) {
-            canvas.drawBitmap(switchUp, (float) dWidth / 2 + switchUp.getWidth() / 4 - 5, dHeight - switchUp.getHeight() / 2 - switchUp.getHeight() / 5, null);
+            canvas.drawBitmap(switchUp, dWidth / 2 + switchUp.getWidth() / 4 - 5, dHeight - switchUp.getHeight() / 2 - switchUp.getHeight() / 5, null);
         }else{
-            canvas.drawBitmap(switchDown, (float) dWidth / 2 + switchDown.getWidth() / 4 - 5, dHeight - switchUp.getHeight() / 2 - switchUp.getHeight() / 5, null);
+            canvas.drawBitmap(switchDown, dWidth / 2 + switchDown.getWidth() / 4 - 5, dHeight - switchUp.getHeight() / 2 - switchUp.getHeight() / 5, null);
             switchPress = false;
         }
 
@@ -677,9 +677,7 @@ public class GameView extends View {
         }
 
         // The bomb reaching the cannon's top edge ends the game with the Boom screen.
-        float i = dHeight - ((float) cannon.getHeight());
-
-        if (bombY >= i) {
+        if (bombY >= dHeight - cannon.getHeight()) {
             bombY = -(int) dHeight / 4;
             if (mismatchMusic == true) {
                 mismatchMusic = false;
