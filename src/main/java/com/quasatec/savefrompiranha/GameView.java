@@ -712,7 +712,6 @@ public class GameView extends View {
                 oct = false;
                 octopusPresent = 0;
                 decideOct = false;
-                cannonXsetter = cannonXsetter;
 
                 fireballY = (int) dHeight + 100;
                 fireballVelocity = 0;
@@ -806,8 +805,6 @@ public class GameView extends View {
                 // extra tap.
                 if (fishCount - bonus == 0) {
                     tapCount++;
-                } else {
-                    tapCount = tapCount;
                 }
 
                 scoreCount++;
@@ -878,8 +875,6 @@ public class GameView extends View {
 
                 if (fishCount - bonus == 0) {
                     tapCount++;
-                } else {
-                    tapCount = tapCount;
                 }
 
                 scoreCount++;
@@ -946,8 +941,6 @@ public class GameView extends View {
 
                 if (fishCount - bonus == 0) {
                     tapCount++;
-                } else {
-                    tapCount = tapCount;
                 }
                 scoreCount++;
 
