@@ -38,9 +38,9 @@ public class OutOfTap extends Activity {
             scoreSP = score;
         }
 
-        tvScore = (TextView) findViewById(R.id.tvScore);
+        tvScore = findViewById(R.id.tvScore);
         tvScore.setText("Score: " + score);
-        tvPersonalBest = (TextView) findViewById(R.id.tvPersonalBest);
+        tvPersonalBest = findViewById(R.id.tvPersonalBest);
         tvPersonalBest.setText("Best Score: " + scoreSP);
     }
 
